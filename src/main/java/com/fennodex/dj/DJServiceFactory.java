@@ -243,7 +243,7 @@ public class DJServiceFactory{
 				_ACPService = locator.getACPTokenServicePort();
 			} catch (ServiceException ex) {
 				bSuccess = false;
-				_DJCPservice = null;
+				_ACPService = null;
 				if (_test){
 					System.out.println(ex.getMessage());
 				} else {

@@ -7,6 +7,7 @@ import com.fennodex.dj.DJServiceFactory;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -76,7 +77,13 @@ public class TestACP {
             System.setProperty("javax.net.debug", "all");
             URL url = new URL("http://paygate.example/GetAcpToken.aspx");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setDoOutput(true);
             conn.connect();
+
+            // Send data as the POSTed form
+            OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
+            wr.write(data);
+            wr.close();
 
             // Get the response
             BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));

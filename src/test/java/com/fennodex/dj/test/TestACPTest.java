@@ -1,0 +1,45 @@
+package com.fennodex.dj.test;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fennodex.dj.DJServiceFactoryTest;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * TestACP's main against the stand-ins, started as the README starts it: the login page is reached
+ * through the proxy settings that the build sets.
+ */
+public class TestACPTest {
+	@BeforeClass
+	public static void startStandIns() throws Exception {
+		DJServiceFactoryTest.startStandIns();
+		new DJServiceFactoryTest().resetFactory();
+	}
+
+	@AfterClass
+	public static void stopStandIns() {
+		DJServiceFactoryTest.stopStandIns();
+	}
+
+	@Test
+	public void printsTheLoginPageIsAliveAndTheToken() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			TestACP.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		String lines = printed.toString();
+		assertTrue(lines, lines.contains("Signed in as testuser"));
+		assertTrue(lines, lines.contains("IsAlive: success"));
+		assertTrue(lines, lines.contains("getToken: ADBASE-1234-abc-add"));
+	}
+}
