@@ -55,11 +55,12 @@ public class DJServiceFactoryTest {
 	@Before
 	public void resetFactory() throws Exception {
 		System.setProperty("settings.db.url", SETTINGS_URL);
-		for (String name : new String[] {"_instance", "_test"}) {
-			Field field = DJServiceFactory.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, name.equals("_test") ? Boolean.FALSE : null);
-		}
+		Field instance = DJServiceFactory.class.getDeclaredField("_instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		Field test = DJServiceFactory.class.getDeclaredField("_test");
+		test.setAccessible(true);
+		test.set(null, false);
 	}
 
 	@Test
@@ -106,14 +107,20 @@ public class DJServiceFactoryTest {
 
 	@Test
 	public void testModeNeverReadsTheSettingsStore() {
+		String printed = printedBy(() -> assertNull(DJServiceFactory.instance(true).get_consumerId()));
+		assertTrue(printed.contains("Test settings being set"));
+	}
+
+	/** What the action prints on stdout. */
+	public static String printedBy(Runnable action) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			assertNull(DJServiceFactory.instance(true).get_consumerId());
+			action.run();
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(printed.toString().contains("Test settings being set"));
+		return printed.toString();
 	}
 }

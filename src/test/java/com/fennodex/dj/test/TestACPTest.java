@@ -4,9 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fennodex.dj.DJServiceFactoryTest;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,15 +26,7 @@ public class TestACPTest {
 
 	@Test
 	public void printsTheLoginPageIsAliveAndTheToken() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			TestACP.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String lines = printed.toString();
+		String lines = DJServiceFactoryTest.printedBy(() -> TestACP.main(new String[0]));
 		assertTrue(lines, lines.contains("Signed in as testuser"));
 		assertTrue(lines, lines.contains("IsAlive: success"));
 		assertTrue(lines, lines.contains("getToken: ADBASE-1234-abc-add"));

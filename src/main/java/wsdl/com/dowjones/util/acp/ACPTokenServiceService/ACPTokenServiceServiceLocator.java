@@ -18,7 +18,7 @@ import wsdl.com.dowjones.util.acp.ACPTokenService.ACPTokenService;
  * a SOAP call (rpc/encoded, parameters arg0..argN), with ACPToken registered as a bean.
  */
 public class ACPTokenServiceServiceLocator extends Service implements ACPTokenServiceService {
-	public static final QName ACP_TOKEN = new QName("urn:ACPTokenService", "ACPToken");
+	private static final QName ACP_TOKEN = new QName("urn:ACPTokenService", "ACPToken");
 	private String _portAddress = "https://paygate.example/acp/servlet/rpcrouter";
 
 	public ACPTokenServiceServiceLocator() {

@@ -21,7 +21,7 @@ import org.apache.axis.encoding.ser.BeanSerializerFactory;
  * a SOAP call (rpc/encoded, parameters arg0..argN), with the interface's beans registered.
  */
 public class CreditCardServiceServiceLocator extends Service implements CreditCardServiceService {
-	public static final String NAMESPACE = "urn:CreditCardService";
+	private static final String NAMESPACE = "urn:CreditCardService";
 
 	public CreditCardServiceServiceLocator() {
 		TypeMapping mapping = getTypeMappingRegistry().getDefaultTypeMapping();
