@@ -50,7 +50,7 @@ public class DJServiceFactory{
 		readSettings();
 	}
 
-	public static DJServiceFactory instance() {
+	public static synchronized DJServiceFactory instance() {
 		if (null == _instance) {
 			_instance = new DJServiceFactory();
 		}
@@ -58,7 +58,7 @@ public class DJServiceFactory{
 	}
 	
 	//for testing
-	public static DJServiceFactory instance(boolean test) {
+	public static synchronized DJServiceFactory instance(boolean test) {
 		if (null == _instance) {
 			_test = test;
 			_instance = new DJServiceFactory();
@@ -233,7 +233,9 @@ public class DJServiceFactory{
 			bSuccess = false;
 		} else {
 			try {
-				System.setProperty("javax.net.debug","all");
+				if (_test){
+					System.setProperty("javax.net.debug","all");
+				}
 				ACPTokenServiceServiceLocator locator = new ACPTokenServiceServiceLocator();
 				_theLogger.debug("ACP Service URL = " + _ACPServiceURL);
 				// The endpoint must be set before the port is requested, or the port uses the
@@ -280,8 +282,8 @@ public class DJServiceFactory{
 				_ACPPostURL = ShAppSettings.getAppSettingByApp(176, "ACPPostAddr");
 				_consumerId = ShAppSettings.getAppSettingByApp(176, "ConsumerId");
 				String extSystem = ShAppSettings.getAppSettingByApp(176, "ExternalSystem");
-				// A missing or non-numeric value throws NumberFormatException. The catch below
-				// does not handle it, so it escapes the constructor.
+				// A missing or non-numeric value throws NumberFormatException, which the catch below
+				// handles like a database error.
 				int systemID = new Integer(extSystem);
 				_translator = new ExternalSystemStringTranslator(systemID);
 				
@@ -300,7 +302,7 @@ public class DJServiceFactory{
 				_theLogger.debug("ConsumerId: " + _consumerId);
 				_theLogger.debug("ExternalSystem: " + extSystem);
 				_theLogger.debug("TestMode: " + testMode);
-			} catch (MactiveDbException ex) {
+			} catch (MactiveDbException | NumberFormatException ex) {
 				_theLogger.error("Error with ACP configuration");
 				if (_test){
 					System.out.println(ex.getMessage());

@@ -102,7 +102,9 @@ public class DJServiceFactoryTest {
 		token.setActionType("add");
 		token.setCustomerID("1234");
 		token.setTransactionID("abc");
+		System.clearProperty("javax.net.debug");
 		assertEquals("ADBASE-1234-abc-add", DJServiceFactory.instance().getACPService().getACPToken(token));
+		assertNull("no JVM-wide TLS trace outside test mode", System.getProperty("javax.net.debug"));
 	}
 
 	@Test
