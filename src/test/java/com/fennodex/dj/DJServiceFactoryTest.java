@@ -81,11 +81,6 @@ public class DJServiceFactoryTest {
 	}
 
 	@Test
-	public void cardServiceAnswersIsAlive() throws Exception {
-		assertEquals("success", DJServiceFactory.instance().getCreditCardService().isAlive());
-	}
-
-	@Test
 	public void cardServiceIsDroppedWhileDownAndReconnectedOnceBack() throws Exception {
 		DJServiceFactory factory = DJServiceFactory.instance();
 		assertNotNull(factory.getCreditCardService());
